@@ -17,7 +17,7 @@ public class ServerPlayer extends LivingEntity {
     private final MinecraftServer server;
     private final FoodData foodData = new FoodData();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
-    private final ItemStack mainHand = new ItemStack(new ResourceLocation("minecraft", "air"));
+    public ItemStack mainHand = new ItemStack(new ResourceLocation("minecraft", "air"));
 
     public ServerPlayer(MinecraftServer server, String name) {
         super(name, server.level);

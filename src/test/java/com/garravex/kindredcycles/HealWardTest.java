@@ -2,13 +2,16 @@ package com.garravex.kindredcycles;
 
 import static com.garravex.kindredcycles.abilities.GuardianRegenAbilityType.ID;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.garravex.kindredcycles.abilities.WardRegenAbilityType;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
@@ -29,6 +32,8 @@ class HealWardTest extends Host {
     void rHealsTheWardThenCoolsDown() {
         ServerPlayer[] pair = pairTenBlocksApart();
         SERVER.level.sounds.clear();
+        ResourceLocation stick = new ResourceLocation("minecraft", "stick");
+        pair[0].mainHand = new ItemStack(stick);
         pressR();
         assertEquals(14, pair[0].m_36324_().m_38702_());
         assertEquals(new MobEffectInstance(MobEffects.f_19613_, 100, 0), pair[0].effects.get(MobEffects.f_19613_));
@@ -39,8 +44,10 @@ class HealWardTest extends Host {
         assertEquals("[minecraft:block.amethyst_block.chime at BlockPos[x=0, y=0, z=0], "
                 + "minecraft:block.amethyst_block.chime at BlockPos[x=10, y=0, z=0]]", SERVER.level.sounds.toString());
 
+        pair[0].mainHand = new ItemStack(new ResourceLocation("minecraft", "apple"));
         pressR();
         assertEquals("message.kindred_cycles.heal_cooldown", pair[0].messages.get(1).getString());
+        assertFalse(pair[0].m_36335_().m_41519_(stick));
         assertEquals(14, pair[0].m_36324_().m_38702_());
         tick(300);
         pressR();

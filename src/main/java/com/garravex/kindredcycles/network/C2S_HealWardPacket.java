@@ -13,6 +13,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -43,8 +44,8 @@ public class C2S_HealWardPacket {
             if (guardian == null) return;
 
             // This runs before the API lookup, so a player on cooldown gets only the cooldown
-            // message.
-            if (guardian.m_36335_().m_41519_(guardian.m_21205_().m_41720_())) {
+            // message. The cooldown is kept on AIR, so it neither follows nor locks the held item.
+            if (guardian.m_36335_().m_41519_(Items.f_41852_)) {
                 guardian.m_240418_(Component.m_237115_("message.kindred_cycles.heal_cooldown"), true);
                 return;
             }
@@ -72,8 +73,8 @@ public class C2S_HealWardPacket {
                     return;
                 }
 
-                // The limit is 32 * 32 = 1024, not 32.
-                if (guardian.m_20280_(ward) > 32 * 32) {
+                // The limit is 32 * 32 = 1024, not 32, and holds only within one dimension.
+                if (guardian.m_9236_() != ward.m_9236_() || guardian.m_20280_(ward) > 32 * 32) {
                     guardian.m_240418_(Component.m_237115_("message.kindred_cycles.heal_fail_distance"), true);
                     return;
                 }
@@ -81,7 +82,7 @@ public class C2S_HealWardPacket {
                 // Costs and the cooldown are applied only after every check above has passed.
                 guardian.m_36324_().m_38705_(guardian.m_36324_().m_38702_() - 6);
                 guardian.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100, 0));
-                guardian.m_36335_().m_41524_(guardian.m_21205_().m_41720_(), HEAL_COOLDOWN_TICKS);
+                guardian.m_36335_().m_41524_(Items.f_41852_, HEAL_COOLDOWN_TICKS);
                 ward.m_5634_(8.0f);
                 ward.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 100, 1));
 
