@@ -5,19 +5,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 public class ServerPlayer extends LivingEntity {
     public final List<Component> messages = new ArrayList<>();
     private final MinecraftServer server;
     private final FoodData foodData = new FoodData();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
-    public ItemStack mainHand = new ItemStack(new ResourceLocation("minecraft", "air"));
+    public ItemStack mainHand = new ItemStack(Items.f_41852_);
 
     public ServerPlayer(MinecraftServer server, String name) {
         super(name, server.level);
